@@ -31,6 +31,10 @@ public class DpWizard extends Wizard {
 		return (String) getStateHelper().eval(PropertyKeys.submitLabel, "Submit");
 	}
 
+	public void setSubmitLabel(String _submitLabel) {
+		this.getStateHelper().put(PropertyKeys.submitLabel, _submitLabel);
+	}
+
 	public String getOnsubmit() {
 		// Null when unset, so the renderer must tolerate a missing onsubmit handler.
 		return (String) getStateHelper().eval(PropertyKeys.onsubmit, null);

@@ -1,0 +1,11 @@
+// Attaches the bootstrap datepicker to a dpCalendar input when it first takes the focus, in
+// Arabic on an Arabic page, else in en-AU.
+$(document).on('focus', '.ui-input-text > input', function () {
+    var input = $(this);
+    if (!input.data('datepicker')) {
+        input.datepicker({
+            language: PrimeFaces.settings.locale.indexOf('ar') === 0 ? 'ar' : 'en-AU',
+            autoclose: true
+        }).datepicker('show');
+    }
+});
