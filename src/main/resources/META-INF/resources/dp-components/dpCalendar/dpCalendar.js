@@ -1,6 +1,6 @@
 // Attaches the bootstrap datepicker to a dpCalendar input when it first takes the focus, in
 // Arabic on an Arabic page, else in en-AU.
-$(document).on('focus', '.ui-input-text > input', function () {
+$(document).on('focus', 'input.dp-calendar', function () {
     var input = $(this);
     if (!input.data('datepicker')) {
         input.datepicker({

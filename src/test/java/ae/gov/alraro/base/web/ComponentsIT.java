@@ -63,7 +63,9 @@ public class ComponentsIT {
 
     @Test
     public void opensTheDatepickerOnACalendar() {
-        page.getHtmlElementById("components:from_input").focus();
+        HtmlElement calendar = page.getHtmlElementById("components:from");
+        assertEquals("input", calendar.getTagName());
+        calendar.focus();
         assertNotNull(page.querySelector(".datepicker-days"));
     }
 
